@@ -1,0 +1,5 @@
+package com.velmerix.wpnewyear;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
