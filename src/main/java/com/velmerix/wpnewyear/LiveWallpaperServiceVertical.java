@@ -467,7 +467,7 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 	// 폭죽 기간 2013년 12월 31일
 	//=====================================================
 	public boolean isFirework() {
-		String strCurTime = Util.getCurTimeHHMM();
+		String strCurTime = String.valueOf(Util.getCurTimeHHMM());
 		int today =  Util.getTodyaYYYYMMDD();
 
 		if (today == 20131231)
