@@ -360,10 +360,11 @@ public class Util
 
 		  String ver = Build.VERSION.RELEASE;
 		
-		// Character 0 is taken as major and character 2 as minor, so "2.3.3" gives "2" and "3".
-		// Only 1.x, 2.0 and 2.1 return false.
-		String verMajor = ver.substring (0, 1);
-		String verMinor = ver.substring (2, 3);
+		// The part before the first dot is taken as major and the next part as minor, 0 when there
+		// is none, so "2.3.3" gives "2" and "3", and "15" gives "15" and "0". Only 1.x, 2.0 and 2.1
+		// return false.
+		String verMajor = ver.split ("\\.")[0];
+		String verMinor = (ver + ".0").split ("\\.")[1];
 		
 		if (verMajor.equals ("1"))
 		{
