@@ -20,7 +20,9 @@ public abstract class BaseLiveWallpaperService extends WallpaperService implemen
 	public void onCreate() {
 		super.onCreate();
 		mEngine = onCreateEngine(onCreateEngineOptions());
-		run(() -> onCreateResources(() -> run(() -> onCreateScene(pScene -> run(() -> onPopulateScene(pScene, () -> mEngine.setScene(pScene)))))));
+		run(() -> onCreateResources(() ->
+				run(() -> onCreateScene(pScene ->
+						run(() -> onPopulateScene(pScene, () -> mEngine.setScene(pScene)))))));
 	}
 
 	private interface Step {
