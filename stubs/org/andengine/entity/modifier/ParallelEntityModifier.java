@@ -3,11 +3,9 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class ParallelEntityModifier extends EntityModifier {
-	private final IEntityModifier[] mModifiers;
-
+public class ParallelEntityModifier extends CompositeEntityModifier {
 	public ParallelEntityModifier(IEntityModifier... pModifiers) {
-		mModifiers = pModifiers;
+		super(pModifiers);
 	}
 
 	@Override
@@ -27,13 +25,5 @@ public class ParallelEntityModifier extends EntityModifier {
 			}
 		}
 		return true;
-	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		for (IEntityModifier modifier : mModifiers) {
-			modifier.reset();
-		}
 	}
 }

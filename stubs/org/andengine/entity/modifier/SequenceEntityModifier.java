@@ -3,11 +3,9 @@ package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 
-public class SequenceEntityModifier extends EntityModifier {
-	private final IEntityModifier[] mModifiers;
-
+public class SequenceEntityModifier extends CompositeEntityModifier {
 	public SequenceEntityModifier(IEntityModifier... pModifiers) {
-		mModifiers = pModifiers;
+		super(pModifiers);
 	}
 
 	@Override
@@ -24,13 +22,5 @@ public class SequenceEntityModifier extends EntityModifier {
 	@Override
 	public boolean isFinished() {
 		return mModifiers[mModifiers.length - 1].isFinished();
-	}
-
-	@Override
-	public void reset() {
-		super.reset();
-		for (IEntityModifier modifier : mModifiers) {
-			modifier.reset();
-		}
 	}
 }
