@@ -23,12 +23,11 @@ public class ParallaxBackground {
 		}
 	}
 
+	/** A layer's entity; its parallax factor only matters to drawing, which the stand-in does not do. */
 	public static class ParallaxEntity {
-		final float mParallaxFactor;
 		final IEntity mEntity;
 
 		public ParallaxEntity(float pParallaxFactor, IEntity pEntity) {
-			mParallaxFactor = pParallaxFactor;
 			mEntity = pEntity;
 		}
 	}
