@@ -83,6 +83,11 @@ public class Engine {
 		mHandler.removeCallbacks(mFrame);
 	}
 
+	/** Runs the given code on the thread that updates the scene, here the main looper. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mHandler.post(pRunnable);
+	}
+
 	private void onFrame() {
 		long now = SystemClock.uptimeMillis();
 		if (mScene != null) {

@@ -84,6 +84,11 @@ public class Entity implements IEntity {
 	}
 
 	@Override
+	public void clearEntityModifiers() {
+		mModifiers.clear();
+	}
+
+	@Override
 	public void onUpdate(float pSecondsElapsed) {
 		for (IEntityModifier modifier : mModifiers) {
 			modifier.onUpdate(pSecondsElapsed, this);

@@ -17,6 +17,8 @@ public interface IEntity {
 
 	void registerEntityModifier(IEntityModifier pModifier);
 
+	void clearEntityModifiers();
+
 	/** Runs the entity's modifiers, then its children's, by pSecondsElapsed. */
 	void onUpdate(float pSecondsElapsed);
 }

@@ -305,7 +305,11 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 							Log.v(TAG, "rotate start ");
 
 							// firework[] is filled further down in onCreateScene. This listener
-							// only runs after a touch, by which time all ten entries exist.
+							// only runs after a touch, by which time all ten entries exist. A burst
+							// still running from an earlier shake is dropped first.
+							for (int i = 0; i < firework.length; i++) {
+								firework[i].clearEntityModifiers();
+							}
 							firework[0].setPosition(300,250);
 							firework[0].setAlpha(1.0f);
 							firework[0].setScale(1.0f);
@@ -497,8 +501,9 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 
 			for (int i = 0; i < this.Smallfirework.length; i++) {
 
-				// Each call puts the sprite back to full size and opacity. Modifiers from an
-				// earlier burst are not removed here.
+				// Each call puts the sprite back to full size and opacity, and drops the modifiers
+				// of an earlier burst so they do not fight the new ones.
+				Smallfirework[i].clearEntityModifiers();
 				Smallfirework[i].setPosition(offscreenX, offscreenY);
 				Smallfirework[i].setScale(1.0f);
 				Smallfirework[i].setAlpha(1.0f);
@@ -576,8 +581,14 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 
 			bSparkling = false;
 			resetTimerOn = false;
-			// The timed burst always starts from (320, 320), whatever the last touch was.
-			createSpark(320,320);
+			// The timed burst always starts from (320, 320), whatever the last touch was. It runs
+			// on the engine's update thread, which owns the sprites and their modifiers.
+			mEngine.runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					createSpark(320,320);
+				}
+			});
 		}
 	}
 	public void getPref() {

@@ -107,6 +107,12 @@ public class LiveWallpaperServiceVerticalTest {
 		touch(300, 1000);
 		pass(100);
 		assertEquals(10, mService.House.getRotation(), DELTA);
+
+		// A tap while those fireworks fade starts them over: the old fade stops.
+		pass(1000);
+		touch(300, 1000);
+		pass(900);
+		assertEquals(1, mService.firework[1].getAlpha(), DELTA);
 	}
 
 	@Test
@@ -125,6 +131,13 @@ public class LiveWallpaperServiceVerticalTest {
 
 		pass(3000);
 		assertEquals(0, mService.Smallfirework[9].getAlpha(), DELTA);
+
+		// A tap while a burst fades starts it over: the old fade stops.
+		touch(400, 600);
+		pass(6000);
+		touch(400, 600);
+		pass(1000);
+		assertEquals(1, mService.Smallfirework[9].getAlpha(), DELTA);
 	}
 
 	@Test
