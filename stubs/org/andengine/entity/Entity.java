@@ -1,6 +1,6 @@
 // Stand-in for AndEngine: keeps an entity's state (top-left position, scale, rotation in degrees,
-// alpha), its children and its modifiers. It draws nothing. The lists may change from another
-// thread or from a modifier's listener while a frame runs, so they are copy-on-write.
+// alpha), its children and its modifiers. It draws nothing. The lists may change while a frame
+// runs (a finished modifier leaves, a listener adds one), so they are copy-on-write.
 package org.andengine.entity;
 
 import java.util.List;
