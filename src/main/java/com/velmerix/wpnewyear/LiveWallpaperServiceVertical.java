@@ -592,7 +592,7 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 		}
 	}
 	public void getPref() {
-		SharedPreferences pref = getSharedPreferences("audio", 0);
+		SharedPreferences pref = getSharedPreferences("audio", MODE_PRIVATE);
 		// If the key is missing, sound defaults to off.
 		mSoundOn = pref.getBoolean("effectsOn", false);
 	}

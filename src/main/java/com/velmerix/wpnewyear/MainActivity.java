@@ -60,7 +60,7 @@ public class MainActivity extends Activity
 
      private void init()
      {
-         audioOptions = getSharedPreferences ("audio", 0);
+         audioOptions = getSharedPreferences ("audio", MODE_PRIVATE);
          audioEditor = audioOptions.edit();
 
          // With no stored value, effects default to on. The chosen value is written back, so the
@@ -87,7 +87,7 @@ public class MainActivity extends Activity
 
      public void getAndStorePref ()
      {
-         SharedPreferences myPrefs = getSharedPreferences ("myPrefs", 0);
+         SharedPreferences myPrefs = getSharedPreferences ("myPrefs", MODE_PRIVATE);
          SharedPreferences.Editor myPrefsEditor = myPrefs.edit();
 
          // Read the old version before overwriting it, so mStoredVer keeps the previous run's

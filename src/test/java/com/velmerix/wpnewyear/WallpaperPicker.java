@@ -42,7 +42,7 @@ public class WallpaperPicker {
 		System.out.println("launcher: " + launch.getComponent().flattenToShortString());
 		System.out.println("started: " + started.getAction() + " component=" + component.flattenToShortString());
 		System.out.println("finished: " + activity.isFinishing() + ", stored version: "
-				+ activity.getSharedPreferences("myPrefs", 0).getInt("version", 0) + ", Global.language: " + Global.language);
+				+ activity.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getInt("version", 0) + ", Global.language: " + Global.language);
 
 		LiveWallpaperServiceVertical service = (LiveWallpaperServiceVertical) Robolectric
 				.buildService(Class.forName(component.getClassName()).asSubclass(WallpaperService.class)).create().get();
