@@ -145,7 +145,7 @@ public class MainActivity extends Activity
 
     // API levels above 15 accept CHANGE_LIVE_WALLPAPER with the component extra and open this
     // service's preview directly. Older levels get the general live wallpaper chooser.
-    if (Build.VERSION.SDK_INT > 15) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
       i.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
 
