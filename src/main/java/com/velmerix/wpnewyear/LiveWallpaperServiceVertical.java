@@ -173,7 +173,7 @@ public class LiveWallpaperServiceVertical extends BaseLiveWallpaperService imple
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 
 		// The atlas matches the camera size, so the background image fills it at offset (0, 0).
-		this.mAutoParallaxBackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(), 720, 1280);
+		this.mAutoParallaxBackgroundTexture = new BitmapTextureAtlas(this.getTextureManager(), CAMERA_WIDTH, CAMERA_HEIGHT);
 		this.mBackgroundGrave = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mAutoParallaxBackgroundTexture, this, "newyearbackground.png", 0, 0);
 		this.mAutoParallaxBackgroundTexture.load();
 
