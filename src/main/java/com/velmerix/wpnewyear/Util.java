@@ -57,7 +57,7 @@ public class Util
 
         // Widen to long before multiplying, because YYYYMMDD*10000 overflows int. For example,
         // 20000102 becomes 200001020000 plus HHMM.
-        long YYYYMMDDHHMM = (long)YYYYMMDD * 10000L + (long)HHMM;
+        long YYYYMMDDHHMM = (long)YYYYMMDD * 10000L + HHMM;
 
         return YYYYMMDDHHMM;
     }
